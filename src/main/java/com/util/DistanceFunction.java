@@ -1,0 +1,5 @@
+package com.util;
+
+public interface DistanceFunction {
+	double calcDistance(double[] a, double[] b);
+}
