@@ -41,24 +41,24 @@ public class FastDtwTest {
 			
 			while((tmp = in0.readLine()) != null)
 			{
-				// Every line must hold exactly one number. A blank or non-numeric line throws
+				// Blank lines are skipped. A non-numeric line throws
 				// NumberFormatException, which the IOException handler below does not catch.
-				list[0].add(Double.parseDouble(tmp));
+				if(!tmp.isBlank()) list[0].add(Double.parseDouble(tmp));
 			}
 			in0.close();
 			fr0.close();
 			
 			while((tmp = in1.readLine()) != null)
 			{
-				list[1].add(Double.parseDouble(tmp));
+				if(!tmp.isBlank()) list[1].add(Double.parseDouble(tmp));
 			}
 			in1.close();
 			fr1.close();
 		} 
 		catch (IOException e) 
 		{
-			// After a read failure the run goes on with whatever values were already read.
 			e.printStackTrace();
+			System.exit(1);
 		}
         
     	
@@ -97,11 +97,11 @@ public class FastDtwTest {
         System.out.println(  "Warp Path:     " + info.getPath() );
         System.out.println("a's # of pts: " + tsI.numOfPts());
         System.out.println("b's # of pts: " + tsJ.numOfPts());
-        System.out.println("norm score:" + (info.getDistance() / ((tsI.numOfPts() + tsJ.numOfPts())/2)));
+        System.out.println("norm score:" + (info.getDistance() / ((tsI.numOfPts() + tsJ.numOfPts())/2.0)));
         System.out.println("\nnew Warp Distance: " + newinfo.getDistance() );
         System.out.println(  "new Warp Path:     " + newinfo.getPath() );
         System.out.println("new a's # of pts: " + newtsI.numOfPts());
         System.out.println("new b's # of pts: " + newtsJ.numOfPts());
-        System.out.println("new norm score:" + (newinfo.getDistance() / ((newtsI.numOfPts() + newtsJ.numOfPts())/2)));
+        System.out.println("new norm score:" + (newinfo.getDistance() / ((newtsI.numOfPts() + newtsJ.numOfPts())/2.0)));
     }
 }

@@ -20,6 +20,8 @@ public class TimeSeries {
 				Collections.addAll(labels, in.readLine().split(split));
 			int first = isFirstColTime ? 1 : 0;
 			while ((line = in.readLine()) != null) {
+				if (line.isBlank())
+					continue;
 				String[] fields = line.split(split);
 				double[] point = new double[fields.length - first];
 				for (int i = 0; i < point.length; i++)
