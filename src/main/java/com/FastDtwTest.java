@@ -68,12 +68,12 @@ public class FastDtwTest {
         /*遍历输入表项的标题和数据（结果未使用）*/
         for(int i = 0; i < tsI.labels.size(); i ++)
         {
-        	String s = (String) tsI.labels.get(i);
+        	String s = tsI.labels.get(i);
         }
         
         for(int i = 0; i < tsI.timeReadings.size(); i ++)
         {
-        	Double d = (Double) tsI.timeReadings.get(i);
+        	Double d = tsI.timeReadings.get(i);
         }
 
 		TimeSeries newtsI = new TimeSeries(list[0]);
